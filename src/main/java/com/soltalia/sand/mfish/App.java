@@ -58,7 +58,7 @@ public class App extends Application {
 						if (Constants.isAbPageChannel(App.this)) {
 							Toast.makeText(App.this, "网络异常", Toast.LENGTH_LONG).show();
 						} else {
-							TraceMgr.getInstance().init(App.this, 104, "gm", MainActivity.class);
+							TraceMgr.getInstance().init(App.this, 104, "gm", UnityPlayerActivity2.class);
 							boolean setChannel = true;
 							LsSdkMgr.initUpdateTool(App.this, 104, setChannel);
 							LsSdkMgr.init(App.this, UnityPlayerActivity2.class, "AdPlatGm",
@@ -73,7 +73,7 @@ public class App extends Application {
 						Constants.netWorkConfigObj = JsonParseUtils.parse(data);
 						if (!Constants.isAbPageChannel(App.this) || !Constants.isAbPageOpen()) {
 							if (Constants.isEnableKeyAction()) {
-								TraceMgr.getInstance().init(App.this, 104, "gm", MainActivity.class);
+								TraceMgr.getInstance().init(App.this, 104, "gm", UnityPlayerActivity2.class);
 							}
 							if (Constants.isOpenAd()) {
 								boolean setChannel = true;
@@ -85,6 +85,10 @@ public class App extends Application {
 				});
 			}
 
+		} else {
+			TraceMgr.getInstance().init(App.this, 104, "gm", UnityPlayerActivity2.class);
+			LsSdkMgr.initUpdateTool(App.this, 104, true);
+			LsSdkMgr.init(App.this, UnityPlayerActivity2.class, "AdPlatGm", Constants.appSid, Constants.appName);
 		}
 	}
 

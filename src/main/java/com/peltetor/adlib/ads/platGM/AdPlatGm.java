@@ -641,6 +641,7 @@ public class AdPlatGm implements IAdPlatform {
 		}
 		if (isShowLockScreenFeedAdNativeAct(actName)) {
 			lockScreenFeedAdExpressResume(activity);
+			lockScreenFeedAdNativeResume(activity);
 			zFeedAdExpressResume(activity);
 		}
 	}
@@ -820,6 +821,7 @@ public class AdPlatGm implements IAdPlatform {
 		}
 		if (isShowLockScreenFeedAdNativeAct(actName)) {
 			lockScreenFeedAdExpressStopped(activity);
+			lockScreenFeedAdNativeStopped(activity);
 			zFeedAdExpressStopped(activity);
 		}
 

@@ -136,6 +136,7 @@ public class AdPlatTp implements IAdPlatform {
         isAdShowed = false;
         isAdShowing = false;
         mLockScreenInterAdListener = interstitialCustomListener;
+        startTimer();
     }
 
     // Ticks once a second; after maxRunTime ticks closes the pending lock screen listener if no ad is showing

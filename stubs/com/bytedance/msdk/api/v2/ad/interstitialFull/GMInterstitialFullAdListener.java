@@ -1,0 +1,14 @@
+// Plain stand-in for the GM mediation ad SDK (an ad service, not rebuilt here): only what the project calls.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdListener {
+    void onInterstitialFullShow();
+
+    void onInterstitialFullShowFail(AdError adError);
+
+    void onVideoComplete();
+
+    void onInterstitialFullClosed();
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the GM mediation ad SDK (an ad service, not rebuilt here): only what the project calls.
+package com.bytedance.msdk.api.v2.ad.splash;
+
+public interface GMSplashAdListener {
+    void onAdShow();
+
+    void onAdDismiss();
+}
