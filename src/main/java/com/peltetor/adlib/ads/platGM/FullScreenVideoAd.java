@@ -2,133 +2,28 @@ package com.peltetor.adlib.ads.platGM;
 
 import android.app.Activity;
 
-import com.bytedance.msdk.api.AdError;
-import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
-import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
-import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
-import com.cml.cmlib.util.LogUtil;
-import com.peltetor.adlib.ads.AdTimer;
 import com.peltetor.adlib.ads.InterstitialListener;
-import com.peltetor.adlib.ads.obj.CustomAdInfo;
-import com.peltetor.adlib.ads.platGM.util.GmUtils;
 
 /**
- * Full-screen video of one ad unit. One load runs at a time, none while an ad is ready, and at
- * most one per loadCdTime. A close (or a failed show) loads the next ad. The timer shows the ad
- * once the play CD is over.
+ * Full-screen video of one ad unit: the same loading, showing and timer as InterFullScreenAd, with
+ * its callbacks going to mFullScreenVideoListener.
  */
-public class FullScreenVideoAd extends AdTimer {
-
-    private String TAG = FullScreenVideoAd.class.getSimpleName();
+public class FullScreenVideoAd extends InterFullScreenAd {
 
     /**
      * Read at each callback, so AdPlatGm can replace it per request.
      */
     public InterstitialListener mFullScreenVideoListener;
 
-    private GMInterstitialFullAd mFullVideoAd;
-    private boolean isLoading = false;
-
     /**
      * The three flags are part of the callers' signature; this class needs none of them.
      */
     public FullScreenVideoAd(Activity activity, String adUnitId, boolean flag1, boolean flag2, boolean flag3) {
-        super(activity);
-        mAdUnitId = adUnitId;
-        mFullVideoAd = new GMInterstitialFullAd(activity, adUnitId);
-        mFullVideoAd.setAdInterstitialFullListener(mAdListener);
-    }
-
-    public void loadAd() {
-        if (isLoading || mFullVideoAd.isReady()) {
-            return;
-        }
-        long currentTimeMillis = System.currentTimeMillis();
-        // mLastTimeLoad 0 means nothing was loaded yet, so the first load always goes through.
-        if (mLastTimeLoad != 0 && currentTimeMillis - mLastTimeLoad <= loadCdTime) {
-            return;
-        }
-        mLastTimeLoad = currentTimeMillis;
-        isLoading = true;
-        LogUtil.d(TAG, "loadAd " + mAdUnitId);
-        mFullVideoAd.loadAd(new GMInterstitialFullAdLoadCallback() {
-            @Override
-            public void onInterstitialFullLoadFail(AdError adError) {
-                isLoading = false;
-                GmUtils.LogFailInfo(TAG, "onInterstitialFullLoadFail", adError);
-                if (mFullScreenVideoListener != null) {
-                    mFullScreenVideoListener.onLoadFail();
-                }
-            }
-
-            @Override
-            public void onInterstitialFullAdLoad() {
-                isLoading = false;
-                LogUtil.d(TAG, "onInterstitialFullAdLoad " + mAdUnitId);
-                if (mFullScreenVideoListener != null) {
-                    mFullScreenVideoListener.onLoaded();
-                }
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return mFullVideoAd.isReady();
-    }
-
-    /**
-     * Shows a ready ad on myActivity; otherwise starts a load.
-     */
-    public void showAd() {
-        if (mFullVideoAd.isReady()) {
-            LogUtil.d(TAG, "showAd " + mAdUnitId);
-            mFullVideoAd.showAd(myActivity);
-            savePlayLastTime();
-        } else {
-            LogUtil.d(TAG, "showAd not ready, load " + mAdUnitId);
-            loadAd();
-        }
-    }
-
-    private GMInterstitialFullAdListener mAdListener = new GMInterstitialFullAdListener() {
-        @Override
-        public void onInterstitialFullShow() {
-            LogUtil.d(TAG, "onInterstitialFullShow");
-            if (mFullScreenVideoListener != null) {
-                mFullScreenVideoListener.onShow(new CustomAdInfo());
-            }
-        }
-
-        @Override
-        public void onInterstitialFullShowFail(AdError adError) {
-            GmUtils.LogFailInfo(TAG, "onInterstitialFullShowFail", adError);
-            // Handled as a close, so the caller's flow ends.
-            onClosed();
-        }
-
-        @Override
-        public void onVideoComplete() {
-            LogUtil.d(TAG, "onVideoComplete");
-        }
-
-        @Override
-        public void onInterstitialFullClosed() {
-            LogUtil.d(TAG, "onInterstitialFullClosed");
-            onClosed();
-        }
-    };
-
-    private void onClosed() {
-        if (mFullScreenVideoListener != null) {
-            mFullScreenVideoListener.onClose();
-        }
-        loadAd();
+        super(activity, adUnitId, flag1, flag2);
     }
 
     @Override
-    protected void onTime() {
-        if (isCdTimeOver()) {
-            showAd();
-        }
+    protected InterstitialListener listener() {
+        return mFullScreenVideoListener;
     }
 }

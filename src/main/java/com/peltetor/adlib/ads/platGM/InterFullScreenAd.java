@@ -19,7 +19,7 @@ import com.peltetor.adlib.ads.platGM.util.GmUtils;
  */
 public class InterFullScreenAd extends AdTimer {
 
-    private String TAG = InterFullScreenAd.class.getSimpleName();
+    private String TAG = getClass().getSimpleName();
 
     /**
      * Read at each callback, so AdPlatGm can replace it per request.
@@ -56,8 +56,8 @@ public class InterFullScreenAd extends AdTimer {
             public void onInterstitialFullLoadFail(AdError adError) {
                 isLoading = false;
                 GmUtils.LogFailInfo(TAG, "onInterstitialFullLoadFail", adError);
-                if (mInterFullScreenListener != null) {
-                    mInterFullScreenListener.onLoadFail();
+                if (listener() != null) {
+                    listener().onLoadFail();
                 }
             }
 
@@ -65,11 +65,18 @@ public class InterFullScreenAd extends AdTimer {
             public void onInterstitialFullAdLoad() {
                 isLoading = false;
                 LogUtil.d(TAG, "onInterstitialFullAdLoad " + mAdUnitId);
-                if (mInterFullScreenListener != null) {
-                    mInterFullScreenListener.onLoaded();
+                if (listener() != null) {
+                    listener().onLoaded();
                 }
             }
         });
+    }
+
+    /**
+     * Where the callbacks go; a subclass whose callers name its listener otherwise overrides it.
+     */
+    protected InterstitialListener listener() {
+        return mInterFullScreenListener;
     }
 
     public boolean isReady() {
@@ -94,8 +101,8 @@ public class InterFullScreenAd extends AdTimer {
         @Override
         public void onInterstitialFullShow() {
             LogUtil.d(TAG, "onInterstitialFullShow");
-            if (mInterFullScreenListener != null) {
-                mInterFullScreenListener.onShow(new CustomAdInfo());
+            if (listener() != null) {
+                listener().onShow(new CustomAdInfo());
             }
         }
 
@@ -119,8 +126,8 @@ public class InterFullScreenAd extends AdTimer {
     };
 
     private void onClosed() {
-        if (mInterFullScreenListener != null) {
-            mInterFullScreenListener.onClose();
+        if (listener() != null) {
+            listener().onClose();
         }
         loadAd();
     }
