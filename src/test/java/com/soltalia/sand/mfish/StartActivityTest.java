@@ -182,6 +182,7 @@ public class StartActivityTest {
     /** The config fetch answered by a server on this machine: isopen starts the ads, e the trace. */
     @Test
     public void configFromServerSwitchesAdsAndTrace() throws Exception {
+        waitFor(() -> App.getInstance().isLoadingComplete, 30);
         final String[] body = new String[1];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -195,16 +196,15 @@ public class StartActivityTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
-            String[] answers = {"{\"isopen\":1,\"e\":1}", "{\"isopen\":0,\"e\":0}", "not json"};
+            String[] answers = {"{\"isopen\":1,\"e\":0}", "{\"isopen\":0,\"e\":1}", "not json"};
             for (String answer : answers) {
                 body[0] = answer;
                 ShadowLog.reset();
                 App app = startApp();
                 waitFor(() -> app.isLoadingComplete, 30);
-                boolean on = answer.contains(":1");
                 assertEquals(answer.startsWith("{"), Constants.isControlLoadSucc());
-                assertEquals(answer, on, logged("LsSdkMgr", "init AdPlatGm"));
-                assertEquals(answer, on, logged("TraceMgr", "init"));
+                assertEquals(answer, answer.contains("isopen\":1"), logged("LsSdkMgr", "init AdPlatGm"));
+                assertEquals(answer, answer.contains("e\":1"), logged("TraceMgr", "init"));
             }
         } finally {
             System.clearProperty("http.proxyHost");
