@@ -232,6 +232,19 @@ public class AdTimer implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /**
+     * Whether loadCdTime has passed since the last load; the first load always may go. A true
+     * result stores the current time as the last load.
+     */
+    protected boolean isLoadCdOver(){
+        long curTime = System.currentTimeMillis();
+        if (mLastTimeLoad != 0 && curTime - mLastTimeLoad <= loadCdTime) {
+            return false;
+        }
+        mLastTimeLoad = curTime;
+        return true;
+    }
+
     //停止定时器
     public void stopTimer(){
         isTimerWorking = false;

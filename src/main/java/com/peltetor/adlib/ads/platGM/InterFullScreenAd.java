@@ -40,15 +40,9 @@ public class InterFullScreenAd extends AdTimer {
     }
 
     public void loadAd() {
-        if (isLoading || mInterFullAd.isReady()) {
+        if (isLoading || mInterFullAd.isReady() || !isLoadCdOver()) {
             return;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        // mLastTimeLoad 0 means nothing was loaded yet, so the first load always goes through.
-        if (mLastTimeLoad != 0 && currentTimeMillis - mLastTimeLoad <= loadCdTime) {
-            return;
-        }
-        mLastTimeLoad = currentTimeMillis;
         isLoading = true;
         LogUtil.d(TAG, "loadAd " + mAdUnitId);
         mInterFullAd.loadAd(new GMInterstitialFullAdLoadCallback() {

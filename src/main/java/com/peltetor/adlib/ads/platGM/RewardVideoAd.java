@@ -43,15 +43,9 @@ public class RewardVideoAd extends AdTimer {
     }
 
     public void loadAd() {
-        if (isLoading || mRewardAd.isReady()) {
+        if (isLoading || mRewardAd.isReady() || !isLoadCdOver()) {
             return;
         }
-        long currentTimeMillis = System.currentTimeMillis();
-        // mLastTimeLoad 0 means nothing was loaded yet, so the first load always goes through.
-        if (mLastTimeLoad != 0 && currentTimeMillis - mLastTimeLoad <= loadCdTime) {
-            return;
-        }
-        mLastTimeLoad = currentTimeMillis;
         isLoading = true;
         LogUtil.d(TAG, "loadAd " + mAdUnitId);
         mRewardAd.loadAd(new GMRewardedAdLoadCallback() {
