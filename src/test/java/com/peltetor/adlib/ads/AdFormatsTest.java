@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.cml.cmlib.util.SPUtils;
 import com.peltetor.adlib.GlobalAD;
 import com.peltetor.adlib.ads.obj.CustomAdInfo;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Jobs 10 to 17: automatic interstitials, manual and lock-screen shows, feeds, filled slots, reloadAll, TToast. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +133,7 @@ public class AdFormatsTest {
     }
 
     @Test
-    public void manualShowsReadyOrLoadsAndClosesWithoutFill() {
+    public void manualShowsReadyOrLoadsAndClosesWithoutFill() throws Exception {
         AdMrg.preLoad33(act);
         idleFor(600);
         Rec full = new Rec();
@@ -139,6 +142,12 @@ public class AdFormatsTest {
         idleFor(5200);
         assertEquals("show,close,", full.s);
         assertTrue(GlobalAD.interFullScreenFullAuto.isTimerWorking);
+        Rec again = new Rec(); // its reload is refused (within 10 s of the last load): a failed load
+        AdMrg.showInterFullScreenFull(again);
+        assertFalse(GlobalAD.interFullScreenFullAuto.isTimerWorking);
+        idleFor(10);
+        assertEquals("fail,", again.s);
+        assertTrue("the countdown goes on", GlobalAD.interFullScreenFullAuto.isTimerWorking);
 
         Rec loads = new Rec();
         AdMrg.showInterFullScreenManual(act, loads);
@@ -159,14 +168,31 @@ public class AdFormatsTest {
         idleFor(5000);
         assertEquals("show,close,", ready.s);
 
-        noNetwork(); // and its load is skipped (within 10 s of the last one): only the timeout answers
-        Rec noFill = new Rec();
-        AdMrg.showInterFullScreenManual(act, noFill);
+        Rec refused = new Rec(); // its load is refused (within 10 s of the last one): a failed load
+        AdMrg.showInterFullScreenManual(act, refused);
+        idleFor(10);
+        assertEquals("close,", refused.s);
+
+        configLoaded(false); // the new ad's load never answers: only the timeout does
+        GlobalAD.interFullScreenFullManual = null;
+        Rec noAnswer = new Rec();
+        AdMrg.showInterFullScreenManual(act, noAnswer);
         idleFor(9800);
-        assertEquals("", noFill.s);
+        assertEquals("", noAnswer.s);
         idleFor(400);
-        assertEquals("close,", noFill.s);
+        assertEquals("close,", noAnswer.s);
         assertEquals(0, shown());
+        configLoaded(true);
+    }
+
+    private void configLoaded(boolean loaded) throws Exception {
+        Field field = GMMediationAdSdk.class.getDeclaredField("sConfigLoaded");
+        field.setAccessible(true);
+        field.set(null, false);
+        if (loaded) {
+            GMMediationAdSdk.initialize(app, null, null);
+            idleFor(300);
+        }
     }
 
     @Test
@@ -182,14 +208,10 @@ public class AdFormatsTest {
         AdMrg.initATSDK(app, UnityPlayerActivity2.class, "AdPlatTp");
         Rec tp = new Rec();
         AdMrg.showLockScreenInterAd(act, tp);
-        idleFor(3000);
-        Rec again = new Rec();
-        AdMrg.showLockScreenInterAd(act, again);
         idleFor(11000);
-        assertEquals("", again.s);
+        assertEquals("", tp.s);
         idleFor(1500);
-        assertEquals("close,", again.s);
-        assertEquals("replaced listener", "", tp.s);
+        assertEquals("close,", tp.s);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.peltetor.adlib.ads.platGM;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
@@ -14,8 +16,8 @@ import com.peltetor.adlib.ads.platGM.util.GmUtils;
 
 /**
  * Full- or half-screen interstitial of one ad unit. One load runs at a time, none while an ad is
- * ready, and at most one per loadCdTime. A close (or a failed show) loads the next ad. The timer
- * shows the ad once the play CD is over.
+ * ready, and at most one per loadCdTime (a refused one answers onLoadFail). A close (or a failed
+ * show) loads the next ad. The timer shows the ad once the play CD is over.
  */
 public class InterFullScreenAd extends AdTimer {
 
@@ -40,7 +42,19 @@ public class InterFullScreenAd extends AdTimer {
     }
 
     public void loadAd() {
-        if (isLoading || mInterFullAd.isReady() || !isLoadCdOver()) {
+        if (isLoading || mInterFullAd.isReady()) {
+            return;
+        }
+        if (!isLoadCdOver()) {
+            // Answered as a failed load, posted so that a listener set after this call hears it.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener() != null) {
+                        listener().onLoadFail();
+                    }
+                }
+            });
             return;
         }
         isLoading = true;
