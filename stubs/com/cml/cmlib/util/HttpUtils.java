@@ -8,7 +8,6 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,12 +33,6 @@ public class HttpUtils {
                     conn.setRequestMethod(method);
                     conn.setConnectTimeout(TIMEOUT_MS);
                     conn.setReadTimeout(TIMEOUT_MS);
-                    if (body != null) {
-                        conn.setDoOutput(true);
-                        OutputStream out = conn.getOutputStream();
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                        out.close();
-                    }
                     final int code = conn.getResponseCode();
                     if (code < 200 || code >= 300) {
                         postFailure(main, callback, code, new IOException("HTTP " + code + " for " + url));

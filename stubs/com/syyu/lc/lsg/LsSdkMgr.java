@@ -1,4 +1,4 @@
-// Plain stand-in for the lock-screen SDK (com.syyu.lc.lsg): it logs its calls, keeps the pop flag, and its
+// Plain stand-in for the lock-screen SDK (com.syyu.lc.lsg): it logs its calls, and its
 // init hands the app to the ad library (AdMrg.initATSDK), as the real SDK does.
 package com.syyu.lc.lsg;
 
@@ -10,7 +10,6 @@ import com.peltetor.adlib.ads.AdMrg;
 
 public class LsSdkMgr {
     private static final String TAG = "LsSdkMgr";
-    private static boolean sEnablePopForever;
 
     public static void attachBaseContext(Application app, boolean flag) {
         LogUtil.d(TAG, "attachBaseContext " + flag);
@@ -26,7 +25,6 @@ public class LsSdkMgr {
     }
 
     public static void setEnablePopForever(Activity activity, boolean enable) {
-        sEnablePopForever = enable;
         LogUtil.d(TAG, "setEnablePopForever " + enable);
     }
 

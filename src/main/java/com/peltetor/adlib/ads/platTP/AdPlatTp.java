@@ -141,8 +141,6 @@ public class AdPlatTp implements IAdPlatform {
 
     // Ticks once a second; after maxRunTime ticks closes the pending lock screen listener if no ad is showing
     private void startTimer() {
-        // A countdown still pending from an earlier call would keep ticking the shared runTime.
-        stopTimer();
         if (mHandler == null) {
             // The handler binds to the looper of the thread that first starts the timer, so every
             // tick runs there.
