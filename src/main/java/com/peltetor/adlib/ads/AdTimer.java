@@ -13,7 +13,8 @@ import java.util.TimerTask;
 
 /**
  * Countdown that ticks once a second on myActivity's UI thread. It pauses when that activity stops
- * and resumes when it starts again.
+ * and resumes when it starts again. When that activity is destroyed it is let go, and nothing ticks
+ * until another activity is bound to myActivity.
  */
 public class AdTimer implements Application.ActivityLifecycleCallbacks {
     protected String mAdUnitId;
@@ -199,7 +200,9 @@ public class AdTimer implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (myActivity == activity) {
+            myActivity = null;
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import com.peltetor.adlib.GlobalAD;
 import com.peltetor.adlib.ads.obj.CustomAdInfo;
 import com.peltetor.adlib.ads.platGM.FullScreenVideoAd;
 import com.peltetor.adlib.ads.platGM.InterFullScreenAd;
+import com.peltetor.adlib.ads.platGM.NativeDemoAd;
 import com.peltetor.adlib.ads.platGM.RewardVideoAd;
 import com.peltetor.adlib.ads.util.TToast;
 import com.soltalia.sand.mfish.App;
@@ -45,6 +46,7 @@ import java.lang.reflect.Field;
 public class AdFormatsTest {
     private static final String TICK = "timeNum===========";
     private Application app;
+    private ActivityController<UnityPlayerActivity2> main;
     private Activity act;
 
     /** What a caller hears, in order. */
@@ -68,7 +70,8 @@ public class AdFormatsTest {
         AdMrg.initATSDK(app, UnityPlayerActivity2.class, "AdPlatGm");
         idleFor(300);
         SPUtils.put(app, "keyShowSplashBackToFrontLastTime", System.currentTimeMillis()); // no splash over the game
-        act = Robolectric.buildActivity(UnityPlayerActivity2.class).setup().get();
+        main = Robolectric.buildActivity(UnityPlayerActivity2.class).setup();
+        act = main.get();
     }
 
     private int shown() {
@@ -77,6 +80,14 @@ public class AdFormatsTest {
 
     private void noNetwork() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the looper for 1.5 s of real time and checks that the countdown of unit did not tick. */
+    private static void noTick(String unit) throws InterruptedException {
+        ShadowLog.reset();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(logged(TICK, unit));
     }
 
     /** Runs the looper until the countdown of unit has logged one more firing (timeNum -1). */
@@ -111,12 +122,15 @@ public class AdFormatsTest {
 
         AdMrg.setInterFullScreenFullPlayCdTime(0);
         AdMrg.stopTimerInterFullScreenFullAuto();
-        ShadowLog.reset();
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(logged(TICK, "947197854"));
+        noTick("947197854");
         AdMrg.resumeTimerInterFullScreenFullAuto();
         waitFor(() -> shown() == 1, 3);
+
+        main.pause().stop().destroy(); // no tick through the destroyed activity; the next one takes the countdown
+        AdMrg.resumeTimerInterFullScreenFullAuto();
+        noTick("947197854");
+        Robolectric.buildActivity(UnityPlayerActivity2.class).setup();
+        waitFor(() -> logged(TICK, "947197854"), 3);
     }
 
     @Test
@@ -231,6 +245,19 @@ public class AdFormatsTest {
         RelativeLayout later = new RelativeLayout(act);
         AdMrg.showLockScreenFeedAdExpress(lock.get(), later, null);
         assertEquals(1, later.getChildCount());
+
+        // The native one, asked for before its slot is filled (its shipped id is null): shown once resumed, paused on pause.
+        AdMrg.setLockScreenFeedAdNativeShowAct(new Class[]{UnityPlayerActivity2.class});
+        ActivityController<UnityPlayerActivity2> nat = Robolectric.buildActivity(UnityPlayerActivity2.class).create();
+        RelativeLayout small = new RelativeLayout(act);
+        AdMrg.showLockScreenFeedAdNative(nat.get(), small, null);
+        GlobalAD.lockScreenFeedAdNative = new NativeDemoAd(nat.get(), "945000004", 2, true, 100, 64, 300, 340, 30);
+        nat.start().resume();
+        GlobalAD.lockScreenFeedAdNative.loadNativeAd();
+        idleFor(600);
+        assertEquals(1, small.getChildCount());
+        nat.pause();
+        assertFalse(GlobalAD.lockScreenFeedAdNative.isTimerWorking);
     }
 
     @Test

@@ -37,9 +37,9 @@ public class AdPlatGm implements IAdPlatform {
 	private Class[] mLockScreenFeedAdExpressShowActs;
 
 	/**
-	 * Set when a lock-screen express show was requested before the ad object existed. The resume
-	 * listener's onLoaded then shows the ad into mLockScreenNativeContainerExpress once, and
-	 * clears the flag.
+	 * Set when a lock-screen express show was requested before the ad object existed or had loaded
+	 * data. The resume listener's onLoaded then shows the ad into mLockScreenNativeContainerExpress
+	 * once, and clears the flag.
 	 */
 	private boolean isRestartProcessExpress = false;
 	/**
@@ -69,8 +69,8 @@ public class AdPlatGm implements IAdPlatform {
 
 	/**
 	 * runTime, runStop and runnable are shared by startTimer, startInterFullScreenFullManualTimer
-	 * and startFvAdTimer. Only one countdown is tracked at a time, and any stop method cancels
-	 * whichever one is current.
+	 * and startFvAdTimer. Only one countdown is tracked at a time: each start cancels the one
+	 * before, and any stop method cancels whichever one is current.
 	 */
 	private int runTime = 0;
 	/**
@@ -323,6 +323,7 @@ public class AdPlatGm implements IAdPlatform {
 
 
 	private void startInterFullScreenFullManualTimer() {
+		stopInterFullScreenFullManualTimer();
 		if (mHandler == null) {
 			// new Handler() binds to the calling thread's Looper, so the first start must happen
 			// on a thread that has one, normally the main thread.
@@ -411,6 +412,7 @@ public class AdPlatGm implements IAdPlatform {
 	@Override
 	public void showRewardWithSceneID(final Activity curActivity, String rewardSceneId, final RewardVideoCustomListener rewardVideoCustomListener) {
 		if (GlobalAD.rewardVideoAd != null) {
+			GlobalAD.rewardVideoAd.myActivity = curActivity;
 			// When no ad is ready, the caller's listener is not attached and receives nothing. The
 			// user sees a toast and a load is started so a later call can succeed.
 			if (!GlobalAD.rewardVideoAd.isAdReady()) {
@@ -467,9 +469,9 @@ public class AdPlatGm implements IAdPlatform {
 			AdMrg.preLoad4(curActivity);
 			return;
 		}
-		// With no loaded data, this only starts a load. The express resume listener shows it only
-		// if isRestartProcessExpress is still set.
+		// With no loaded data, this starts a load, and the express resume listener shows it.
 		if (GlobalAD.lockScreenFeedAdExpress.getmDataList().size() <= 0) {
+			isRestartProcessExpress = true;
 			GlobalAD.lockScreenFeedAdExpress.loadNativeAd();
 		} else {
 			GlobalAD.lockScreenFeedAdExpress.showNativeAd(container);
@@ -579,13 +581,14 @@ public class AdPlatGm implements IAdPlatform {
 	public void showFeedAdExpressZ(Activity curActivity, RelativeLayout container, NativeDemoListener callBack) {
 		mContainerFeedAdExpressZ = container;
 		isLoadedFeedAdExpressZ = false;
-		// If the instance does not exist yet, only creation and loading happen here. Display
-		// follows in zFeedAdExpressResume's onLoaded through isRestartProcessFeedAdExpressZ.
+		// If the instance does not exist yet or has no data, only creation and loading happen here.
+		// Display follows in zFeedAdExpressResume's onLoaded through isRestartProcessFeedAdExpressZ.
 		if (GlobalAD.feedAdExpressZ == null) {
 			isRestartProcessFeedAdExpressZ = true;
 			preLoad4444(curActivity);
 		} else {
 			if (GlobalAD.feedAdExpressZ.getmDataList().size() <= 0) {
+				isRestartProcessFeedAdExpressZ = true;
 				GlobalAD.feedAdExpressZ.loadNativeAd();
 			} else {
 				GlobalAD.feedAdExpressZ.showNativeAd(container);
@@ -640,7 +643,6 @@ public class AdPlatGm implements IAdPlatform {
 			lockScreenFeedAdExpressResume(activity);
 		}
 		if (isShowLockScreenFeedAdNativeAct(actName)) {
-			lockScreenFeedAdExpressResume(activity);
 			lockScreenFeedAdNativeResume(activity);
 			zFeedAdExpressResume(activity);
 		}
@@ -652,7 +654,8 @@ public class AdPlatGm implements IAdPlatform {
 				@Override
 				public void onLoaded() {
 					// Loads that finish without a pending request only fill the ad's buffer.
-					// Showing happens only for a request that arrived before the instance existed.
+					// Showing happens only for a request that arrived before the instance existed
+					// or had data.
 					if (isRestartProcessExpress) {
 						if (!act.isFinishing()) {
 							isRestartProcessExpress = false;
@@ -732,6 +735,7 @@ public class AdPlatGm implements IAdPlatform {
 
 	private void zFeedAdExpressResume(final Activity activity) {
 		if (GlobalAD.feedAdExpressZ != null) {
+			GlobalAD.feedAdExpressZ.myActivity = activity;
 			GlobalAD.feedAdExpressZ.nativeDemoListener = new NativeDemoListener() {
 				@Override
 				public void onLoaded() {
@@ -779,8 +783,8 @@ public class AdPlatGm implements IAdPlatform {
 			}
 		}
 		if (isShowLockScreenFeedAdNativeAct(actName)) {
-			if (GlobalAD.lockScreenFeedAdExpress != null) {
-				GlobalAD.lockScreenFeedAdExpress.onPause();
+			if (GlobalAD.lockScreenFeedAdNative != null) {
+				GlobalAD.lockScreenFeedAdNative.onPause();
 			}
 			if (GlobalAD.feedAdExpressZ != null) {
 				GlobalAD.feedAdExpressZ.onPause();
@@ -820,7 +824,6 @@ public class AdPlatGm implements IAdPlatform {
 			lockScreenFeedAdExpressStopped(activity);
 		}
 		if (isShowLockScreenFeedAdNativeAct(actName)) {
-			lockScreenFeedAdExpressStopped(activity);
 			lockScreenFeedAdNativeStopped(activity);
 			zFeedAdExpressStopped(activity);
 		}
@@ -980,6 +983,7 @@ public class AdPlatGm implements IAdPlatform {
 
 
 	private void startTimer() {
+		stopTimer();
 		if (mHandler == null) {
 			mHandler = new Handler();
 		}
@@ -1087,6 +1091,7 @@ public class AdPlatGm implements IAdPlatform {
 	}
 
 	private void startFvAdTimer() {
+		stopFvAdTimer();
 		if (mHandler == null) {
 			mHandler = new Handler();
 		}

@@ -141,6 +141,7 @@ public class AdPlatTp implements IAdPlatform {
 
     // Ticks once a second; after maxRunTime ticks closes the pending lock screen listener if no ad is showing
     private void startTimer() {
+        stopTimer();
         if (mHandler == null) {
             // The handler binds to the looper of the thread that first starts the timer, so every
             // tick runs there.
