@@ -201,10 +201,18 @@ public class StartActivity extends BaseActivity {
     };
 
 
+    /**
+     * Leaving the splash ends the config polling and drops the delayed init and the queued jumps,
+     * so a destroyed splash starts no next screen.
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        runStop = true;
+        if (runnable != null && mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
+        myHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -224,7 +232,7 @@ public class StartActivity extends BaseActivity {
         if (!TextUtils.isEmpty(value) && (value.equals("tx") || value.equals("m_tx"))) {
             initAndSetupCallback();
         } else {
-            new Handler().postDelayed(new Runnable() {
+            myHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     init();
@@ -237,7 +245,7 @@ public class StartActivity extends BaseActivity {
     private void init() {
         UMengMgr.init();
         UMengMgr.sendEvt_sdkInit();
-        if (SPUtils.get(StartActivity.this, "SP_IS_FIRST_ENTER_APP", "") == "") {
+        if ("agree".equals(SPUtils.get(StartActivity.this, "SP_IS_FIRST_ENTER_APP", ""))) {
             MobSDK.submitPolicyGrantResult(true, null);
         }
         PayMgr.getInstance().setUserAgreementUrl("http://www.sample-host.example/private/user_terms.html");

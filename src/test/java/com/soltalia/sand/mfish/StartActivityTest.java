@@ -89,6 +89,7 @@ public class StartActivityTest {
         assertFalse(logged("SplashAdMgr", "showSplash"));
         idleFor(1200);
         assertTrue(logged("SplashAdMgr", "showSplash firstSplash"));
+        assertTrue("the agreed policy reaches the Mob SDK", logged("MobSDK", "submitPolicyGrantResult true"));
         idleFor(1000);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals("splash ad over the splash screen", 2, content.getChildCount());
