@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.cml.cmlib.util.SPUtils;
 import com.peltetor.adlib.GlobalAD;
 import com.peltetor.adlib.ads.customInterface.IAdPlatform;
+import com.peltetor.adlib.ads.platGM.AdConstantGm;
 import com.peltetor.adlib.ads.platGM.AdPlatGm;
 import com.peltetor.adlib.ads.platTP.AdPlatTp;
 
@@ -118,7 +119,7 @@ public class AdMrg{
     public static boolean isCanShowSplashBackToFront(Context context){
         long time = System.currentTimeMillis();
         long lastTime = (long) SPUtils.get(context, "keyShowSplashBackToFrontLastTime", 0L);
-        if(time - lastTime >= 120000){ //2分钟
+        if(time - lastTime >= AdConstantGm.showSplashBackToFrontCdTime){ //2分钟
             SPUtils.put(context,"keyShowSplashBackToFrontLastTime", time);
             return true;
         }

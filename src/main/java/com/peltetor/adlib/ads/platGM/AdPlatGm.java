@@ -143,7 +143,7 @@ public class AdPlatGm implements IAdPlatform {
 
 		// Each call creates a new banner and replaces mBannerAd. The previous object is no longer
 		// referenced here.
-		mBannerAd = new BannerAd(curActivity, "947197853", container);
+		mBannerAd = new BannerAd(curActivity, AdConstantGm.mPlacementId_banner_all, container);
 
 	}
 
@@ -551,8 +551,8 @@ public class AdPlatGm implements IAdPlatform {
 	 */
 	protected RelativeLayout getFeedAdNativeContainer(Activity curActivity, RelativeLayout container) {
 		int wScreenWidth = Utils.getScreenWidth(curActivity);//总宽度
-		int wWidth = com.peltetor.adlib.ads.Utils.dip2px(curActivity, 100);
-		int wHeight = com.peltetor.adlib.ads.Utils.dip2px(curActivity, 64);
+		int wWidth = com.peltetor.adlib.ads.Utils.dip2px(curActivity, AdConstantGm.lsFeedAdNativeWidth);
+		int wHeight = com.peltetor.adlib.ads.Utils.dip2px(curActivity, AdConstantGm.lsFeedAdNativeHeight);
 		int marginRightCorrection = com.peltetor.adlib.ads.Utils.dip2px(curActivity, 10);
 		if (GlobalAD.lockScreenFeedAdNative.isCurAdTypeExpress()) {
 			// Express ads are only moved. For example, x = 1080 - 300 - 30 = 750.
@@ -564,7 +564,7 @@ public class AdPlatGm implements IAdPlatform {
 			//把图片做小缩放到指定的容器中
 			float ratio = wWidth / (float) wScreenWidth;
 			container.setScaleX(ratio);
-			container.setScaleY((64 / 100f) * ratio);
+			container.setScaleY((AdConstantGm.lsFeedAdNativeHeight / (float) AdConstantGm.lsFeedAdNativeWidth) * ratio);
 			int wExpressHeight = com.peltetor.adlib.ads.Utils.dip2px(curActivity, 309);// 原始高度
 			//x 缩放的x动画
 			float finalMarginStart = (int) ((wScreenWidth - wWidth) / 2f);
@@ -1146,7 +1146,7 @@ public class AdPlatGm implements IAdPlatform {
 		if (GlobalAD.bannerAd == null) {
 			// Created with no container. showBannerWithPreLoad supplies one later, and does
 			// nothing while this field is null.
-			GlobalAD.bannerAd = new BannerAd(activity, "947197853", null);
+			GlobalAD.bannerAd = new BannerAd(activity, AdConstantGm.mPlacementId_banner_all, null);
 		}
 
 	}
@@ -1194,7 +1194,7 @@ public class AdPlatGm implements IAdPlatform {
 		if (GlobalAD.interFullScreenHalfAuto == null) {
 			// This uses the same placement as interFullScreenHalfManual in preLoad31. The
 			// automatic and manual instances are separate objects with separate listeners.
-			GlobalAD.interFullScreenHalfAuto = new InterFullScreenAd(activity, "947197918", true, true);
+			GlobalAD.interFullScreenHalfAuto = new InterFullScreenAd(activity, AdConstantGm.mPlacementId_interFullScreen_half_auto, true, true);
 			//依次 12 150
 			GlobalAD.interFullScreenHalfAuto.setTimeSpace(new int[]{12, 150}, 150);
 			GlobalAD.interFullScreenHalfAuto.bCheckStopAuto = true;
@@ -1209,7 +1209,7 @@ public class AdPlatGm implements IAdPlatform {
 	@Override
 	public void preLoad31(Activity activity) {
 		if (GlobalAD.interFullScreenHalfManual == null) {
-			GlobalAD.interFullScreenHalfManual = new InterFullScreenAd(activity, "947197918", true, true);
+			GlobalAD.interFullScreenHalfManual = new InterFullScreenAd(activity, AdConstantGm.mPlacementId_interFullScreen_half_manual, true, true);
 			GlobalAD.interFullScreenHalfManual.loadAd();
 		}
 	}
@@ -1231,7 +1231,7 @@ public class AdPlatGm implements IAdPlatform {
 		if (GlobalAD.interFullScreenFullAuto == null) {
 			// This placement is shared with interFullScreenFullManual in preLoad34. Only the
 			// automatic instance gets a timer.
-			GlobalAD.interFullScreenFullAuto = new InterFullScreenAd(activity, "947197854", true, false);
+			GlobalAD.interFullScreenFullAuto = new InterFullScreenAd(activity, AdConstantGm.mPlacementId_interFullScreen_full_auto, true, false);
 			GlobalAD.interFullScreenFullAuto.setTimeSpace(new int[]{60, 210}, 210);
 			GlobalAD.interFullScreenFullAuto.bCheckStopAuto = true;
 			GlobalAD.interFullScreenFullAuto.startTimer();
@@ -1252,7 +1252,7 @@ public class AdPlatGm implements IAdPlatform {
 	@Override
 	public void preLoad34(Activity activity) {
 		if (GlobalAD.interFullScreenFullManual == null) {
-			GlobalAD.interFullScreenFullManual = new InterFullScreenAd(activity, "947197854", true, true);
+			GlobalAD.interFullScreenFullManual = new InterFullScreenAd(activity, AdConstantGm.mPlacementId_interFullScreen_full_manual, true, true);
 			GlobalAD.interFullScreenFullManual.loadAd();
 		}
 	}
@@ -1261,10 +1261,10 @@ public class AdPlatGm implements IAdPlatform {
 	public void preLoad4(Activity activity) {
 		if (GlobalAD.lockScreenFeedAdExpress == null) {
 			int insertDp = 10;
-			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, (float) insertDp);
+			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, insertDp);
 			int mExpressWidth = activity.getResources().getDisplayMetrics().widthPixels;
 			int mExpressHeight = activity.getResources().getDisplayMetrics().widthPixels;
-			GlobalAD.lockScreenFeedAdExpress = new NativeDemoAd(activity, "947197888", 1, true, mExpressHeight, 0, mExpressWidth, 340, mMarginH);
+			GlobalAD.lockScreenFeedAdExpress = new NativeDemoAd(activity, AdConstantGm.nativeTopOnPlacementID_LockScreenExpress, 1, true, mExpressHeight, 0, mExpressWidth, 340, mMarginH);
 			GlobalAD.lockScreenFeedAdExpress.setNativeRenderHideAppInfo(true);
 		}
 		// Unlike the creation block, the load runs on every call, even when the instance already
@@ -1279,9 +1279,9 @@ public class AdPlatGm implements IAdPlatform {
 	public void preLoad44(Activity activity) {
 		if (AdConstantGm.nativeTopOnPlacementID_LockScreenNative != null && GlobalAD.lockScreenFeedAdNative == null) {
 			int insertDp = 10;
-			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, (float) insertDp);
+			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, insertDp);
 			int mExpressWidth = activity.getResources().getDisplayMetrics().widthPixels;
-			GlobalAD.lockScreenFeedAdNative = new NativeDemoAd(activity, AdConstantGm.nativeTopOnPlacementID_LockScreenNative, 2, true, 100, 64, mExpressWidth, 340, mMarginH);
+			GlobalAD.lockScreenFeedAdNative = new NativeDemoAd(activity, AdConstantGm.nativeTopOnPlacementID_LockScreenNative, 2, true, AdConstantGm.lsFeedAdNativeWidth, AdConstantGm.lsFeedAdNativeHeight, mExpressWidth, 340, mMarginH);
 			// One refresh interval of 30, used by the onTimeEnd handling in
 			// lockScreenFeedAdNativeResume.
 			GlobalAD.lockScreenFeedAdNative.setTimeSpace(new int[]{30}, 30);//设置时间每隔
@@ -1300,14 +1300,14 @@ public class AdPlatGm implements IAdPlatform {
 		if (GlobalAD.feedAdExpress == null) {
 			int insertDp = 10;
 			// The horizontal margin is 20 dp in total. For example, 60 px at 3 px per dp.
-			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, (float) insertDp * 2);
+			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, insertDp * 2);
 			int mExpressWidth = activity.getResources().getDisplayMetrics().widthPixels;
 
 			// The initial height is the screen width minus that margin. For example, 1080 - 60 =
 			// 1020 px.
 			int mExpressHeightInit = activity.getResources().getDisplayMetrics().widthPixels - mMarginH;
 
-			GlobalAD.feedAdExpress = new NativeDemoAd(activity, "948390648", 1, true, mExpressHeightInit, 0, mExpressWidth, 340, mMarginH);
+			GlobalAD.feedAdExpress = new NativeDemoAd(activity, AdConstantGm.feedAdPlacementID_Express, 1, true, mExpressHeightInit, 0, mExpressWidth, 340, mMarginH);
 			GlobalAD.feedAdExpress.setNativeRenderHideAppInfo(true);
 		}
 		if (GlobalAD.feedAdExpress != null) {
@@ -1320,7 +1320,7 @@ public class AdPlatGm implements IAdPlatform {
 	public void preLoad4444(Activity activity) {
 		if (AdConstantGm.feedAdPlacementID_Express_Z != null && GlobalAD.feedAdExpressZ == null) {
 			int insertDp = 10;
-			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, (float) insertDp * 2);
+			int mMarginH = com.peltetor.adlib.ads.Utils.dip2px(activity, insertDp * 2);
 			int mExpressWidth = activity.getResources().getDisplayMetrics().widthPixels;
 			// Uses a fixed 140 rather than a screen-derived height, and refreshes on a 30 timer
 			// like the lock-screen native feed.
