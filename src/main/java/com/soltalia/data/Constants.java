@@ -24,7 +24,7 @@ public class Constants {
     private static  final String[] showAntiIconArr={"tt","m_tt","ks"};
     private static  final String[] showRealNameArr={"m_tx"};
     //不显示游戏提示的渠道
-    private static  final String[] notShowGameTipArr={"m_hw"};;
+    private static  final String[] notShowGameTipArr={"m_hw"};
     private static  final String[] controlArr={"m_hw","m_hykb","m_mz","m_tx"};
     //判断是直接弹出闪屏还是自己跳页面
     private static  final String[] openLsWindowRightNow={"ks"};
@@ -110,17 +110,15 @@ public class Constants {
         return result;
     }
     public static  boolean isAbPageOpen(){
-        return   netWorkConfigObj!=null&&netWorkConfigObj.abPage==1?true:false;
+        return   netWorkConfigObj!=null&&netWorkConfigObj.abPage==1;
     }
 
     public static  boolean isOpenAd(){
-        boolean tsp=netWorkConfigObj!=null&&netWorkConfigObj.isopen == 1?true:false;
-        return   tsp;
+        return   netWorkConfigObj!=null&&netWorkConfigObj.isopen == 1;
     }
 
     public static  boolean isShowAd(final Context context){
-        boolean tsp=!isControl(context)||!isControlLoadSucc()||isOpenAd();
-        return   tsp;
+        return   !isControl(context)||!isControlLoadSucc()||isOpenAd();
     }
     public static  boolean isEnableKeyAction (){
         return   isControlLoadSucc()&& netWorkConfigObj.e == 1;
