@@ -35,7 +35,7 @@ public interface IAdPlatform {
     /**
      *  初始化各平台广告sdk配置
      */
-    public void init(Application application, Class mLockScreenSwitchClass);
+    public void init(Application application, Class mainActivityClass);
 
     /**
      * 闪屏广告自定义监听类

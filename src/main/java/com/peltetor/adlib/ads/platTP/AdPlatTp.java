@@ -186,7 +186,7 @@ public class AdPlatTp implements IAdPlatform {
     }
 
     @Override
-    public void showInterFullScreenManual(Activity act, InterstitialListener listener1) {
+    public void showInterFullScreenManual(Activity act, InterstitialListener listener) {
 
     }
 
